@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     private AdView mAdView;
     String newString;
 
-    String[] link =
+    static String[] link =
             {
                     "https://i.ibb.co/dQzP53k/1.png",
                     "https://i.ibb.co/KDXTjBs/2.png",

@@ -1,0 +1,4 @@
+// Stand-in for an ads SDK.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {}
