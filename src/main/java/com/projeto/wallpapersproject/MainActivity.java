@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(it);
                 return true;
             case R.id.aplicativo3:
-                final String text2 = "Baixe tambem: " + getResources().getString(R.string.app3);
+                final String text2 = getResources().getString(R.string.app3);
                 outroapp(text2);
                 return true;
             case R.id.avalie:
@@ -154,6 +154,8 @@ public class MainActivity extends AppCompatActivity {
                 // yet, the tap only logs and nothing else happens.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
+                    mInterstitialAd = null;
+                    chaAnu();
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -24,11 +24,6 @@ public class RecyclerItemClickListener extends RecyclerView.SimpleOnItemTouchLis
                 if (child != null) listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
                 return child != null;
             }
-
-            public void onLongPress(MotionEvent e) {
-                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null) listener.onLongItemClick(child, recyclerView.getChildAdapterPosition(child));
-            }
         });
     }
 

@@ -35,13 +35,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapOnFifthCellOpensItsTheme() {
+    public void tapOnFifthCellOpensItsThemeAndLoadsTheNextAd() throws Exception {
+        java.lang.reflect.Field ad = MainActivity.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        Object shown = ad.get(activity);
         int x = grid.getChildAt(4).getLeft() + 9, y = grid.getChildAt(4).getTop() + 9;
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         Intent started = shadow.getNextStartedActivity();
         assertEquals(ThemeActivity.class, shadowOf(started).getIntentClass());
         assertEquals("4", started.getStringExtra("PATH_PICTURE"));
+        assertNotSame(shown, ad.get(activity));
+        assertNotNull(ad.get(activity));
     }
 
     @Test
@@ -52,7 +57,7 @@ public class MainActivityTest {
         shadow.clickMenuItem(R.id.avalie);
         assertTrue(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.avalie))).filterEquals(shadow.getNextStartedActivity()));
         shadow.clickMenuItem(R.id.aplicativo3);
-        assertTrue(new Intent(Intent.ACTION_VIEW, Uri.parse("Baixe tambem: " + activity.getString(R.string.app3)))
+        assertTrue(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.app3)))
                 .filterEquals(shadow.getNextStartedActivity()));
     }
 
