@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                     mInterstitialAd = null;
-                    chaAnu();
+                    carregarAnuncios();
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -179,14 +179,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void initializeMobileAdsSdk() {
         // getAndSet makes this a one-shot guard: both the consent callback and onCreate can call
-        // this method, but only the first call reaches chaAnu.
+        // this method, but only the first call reaches carregarAnuncios.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        chaAnu();
+        carregarAnuncios();
     }
 
-    void chaAnu() {
+    void carregarAnuncios() {
         // The completion callback is empty, so the banner and interstitial requests below are
         // issued without waiting for initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
