@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                (ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+                () -> {
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                             this,
                             loadAndShowError -> {
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                     );
                 },
-                (ConsentInformation.OnConsentInfoUpdateFailureListener) requestConsentError -> {
+                requestConsentError -> {
 
                 });
         // canRequestAds reflects consent stored from an earlier session, so ads can start right
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
             initializeMobileAdsSdk();
 
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // A grid with three columns, so the 17 links fill six rows and the last row holds two.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         adaptador = new Adaptador(this, link);
