@@ -73,8 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(it);
                 return true;
             case R.id.aplicativo3:
-                final String text2 = getResources().getString(R.string.app3);
-                outroapp(text2);
+                outroapp(getResources().getString(R.string.app3));
                 return true;
             case R.id.avalie:
                 avalie();
@@ -143,12 +142,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(android.view.View view, int position) {
 
-                final Intent ii = new Intent(MainActivity.this, ThemeActivity.class);
+                final Intent intent = new Intent(MainActivity.this, ThemeActivity.class);
                 // The tapped grid position is sent as a decimal string, so position 4 is sent as
                 // "4".
-                final String item = "" + position;
-                ii.putExtra("PATH_PICTURE", item);
-                startActivity(ii);
+                intent.putExtra("PATH_PICTURE", "" + position);
+                startActivity(intent);
 
                 // The interstitial opens over the ThemeActivity just started. If none has loaded
                 // yet, the tap only logs and nothing else happens.
@@ -173,8 +171,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     void avalie() {
-        final String text2 = getResources().getString(R.string.avalie);
-        outroapp(text2);
+        outroapp(getResources().getString(R.string.avalie));
     }
 
     private void initializeMobileAdsSdk() {
