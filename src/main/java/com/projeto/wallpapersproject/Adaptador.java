@@ -21,7 +21,7 @@ public class Adaptador extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        imageView.setLayoutParams(new RecyclerView.LayoutParams(-1, (int) (180 * parent.getResources().getDisplayMetrics().density)));
+        imageView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, (int) (180 * parent.getResources().getDisplayMetrics().density)));
         return new RecyclerView.ViewHolder(imageView) {};
     }
 
